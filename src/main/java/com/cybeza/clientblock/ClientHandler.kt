@@ -1,0 +1,7 @@
+package com.cybeza.clientblock
+
+object ClientHandler {
+
+    val mapOfClients = mutableMapOf<String, String>()
+
+}
