@@ -53,8 +53,7 @@ abstract class ServerCommonNetworkHandlerMixin {
             }
 
             if (shouldKick) {
-                val text = class_2561.method_30163(kickMessage)
-                disconnect(text)
+                disconnect(class_2561.method_30163(kickMessage))
                 ClientBlock.LOGGER.info("Blocked $playerName using client $brand")
                 // Cancelling stops the rest of the original handling for this packet, so a kicked
                 // player's brand is never recorded.
